@@ -43,7 +43,7 @@ public class SwaggerConfiguration {
         return commonSetting(new Docket(DocumentationType.SWAGGER_2)
                 .apiInfo(apiInfo).groupName(groupName)
                 .select()
-                .apis(RequestHandlerSelectors.basePackage("com.zennerix.foundation.config.advert.api"))
+                .apis(RequestHandlerSelectors.basePackage("com.zennerix.foundation.config.advert.thirdparty.api"))
                 .paths(PathSelectors.any()).build()
         );
     }

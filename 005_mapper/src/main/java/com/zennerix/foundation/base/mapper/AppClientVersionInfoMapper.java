@@ -43,6 +43,15 @@ public interface AppClientVersionInfoMapper extends BaseMapper<AppClientVersionI
             "  where ver.id = #{id}  and ver.enable=1 and app.enable=1")
     AppClientVersionDTO getAppVersionInfoById(Long id);
 
+    /**
+     * One page of enabled versions of enabled apps, newest first, narrowed to param.appId when it
+     * is given.
+     */
+    @Select("<script>select ver.id as id,ver.app_id as appId,app.app_key as appKey,app.app_name as appName,ver.channel_ids as channelIds,ver.version as version,ver.title as title, ver.content as content,ver.download_link as downloadLink,ver.is_force as isForce,ver.status as status,ver.enable as enable,ver.force_version as forceVersion,ver.extend_operate as extendOperate " +
+            " from t_app_client_version_info ver " +
+            "  left join t_app_client_info app on ver.app_id = app.id " +
+            "  where ver.enable=1 and app.enable=1 <if test='param.appId != null'> and ver.app_id = #{param.appId} </if>" +
+            " order by ver.id desc</script>")
     IPage<AppClientVersionDTO> getAppVersionList(Page<AppClientVersionDTO> page,@Param("param") AppVersionListParam param);
 
 }

@@ -75,7 +75,13 @@ public class AppVersionServiceImpl implements AppVersionService {
         // 1.3.0 and 1.4.0 gets 1.3.0, if 1.3.0 ranks below 1.4.0.
         Optional<AppVersionVo> optionalAppVersionVo = appVersionVoList.stream()
                 .filter(appVersionVo -> StringUtils.compareVersion(appVersionParam.getCurVer(), appVersionVo.getVersion()) < 0)
-                .max((p1, p2) -> StringUtils.compareVersion(p2.getVersion(), p1.getVersion()));
+                .max((p1, p2) -> StringUtils.compareVersion(p2.getVersion(), p1.getVersion()))
+                // A copy, so the flag set below stays out of the cached entry shared by all callers.
+                .map(cached -> {
+                    AppVersionVo copy = new AppVersionVo();
+                    BeanUtils.copyProperties(cached, copy);
+                    return copy;
+                });
         if (optionalAppVersionVo.isPresent()) {
             AppVersionVo appVersionVo = optionalAppVersionVo.get();
             // A forced update becomes a reminder when curVer is already past forceVersion. A

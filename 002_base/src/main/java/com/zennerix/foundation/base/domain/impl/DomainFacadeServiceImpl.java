@@ -2,6 +2,8 @@ package com.zennerix.foundation.base.domain.impl;
 
 import com.zennerix.foundation.base.cache.DomainCache;
 import com.zennerix.foundation.base.facade.enums.DomainSceneEnum;
+import com.zennerix.foundation.base.facade.enums.DomainViewSceneEnum;
+import com.zennerix.foundation.base.facade.param.DomainFetchParam;
 import com.zennerix.foundation.base.facade.service.DomainFacadeService;
 import com.zennerix.foundation.base.vo.DomainInfoVo;
 import com.zennerix.newidea.component.tools.RandomUtils;
@@ -137,5 +139,53 @@ public class DomainFacadeServiceImpl implements DomainFacadeService {
         }
         // Each call may return a different matching domain.
         return matchDomainList.get(RandomUtils.nextInt(0, matchDomainList.size())).getFinalDomain();
+    }
+
+    @Override
+    public String getShortLinkBaseUrl() {
+        return getShortDomain();
+    }
+
+    @Override
+    public String getServerHostBaseUrl() {
+        return getServerApiUrl();
+    }
+
+    @Override
+    public String getThirdPartyHostBaseUrl() {
+        return getThirdPartyApiUrl();
+    }
+
+    @Override
+    public String getManageHostBaseUrl() {
+        return getManageApiUrl();
+    }
+
+    /**
+     * The INNER_H5 domain followed by the path; only the path when no domain is configured.
+     */
+    @Override
+    public String getInnerH5BaseUrl(String path) {
+        return getBaseUrlByDomainViewScene(DomainSceneEnum.INNER_H5, null) + path;
+    }
+
+    @Override
+    public String getBaseUrlInfo(DomainFetchParam param) {
+        return getBizDomain(param.getSrcApp(), param.getScene());
+    }
+
+    /**
+     * The first domain of the scene and view scene; a null view scene matches any.
+     */
+    @Override
+    public String getBaseUrlByDomainViewScene(DomainSceneEnum domainScene, DomainViewSceneEnum domainViewScene) {
+        for (DomainInfoVo domainInfoVo : domainCache.getAllAvailableDomain()) {
+            if (domainScene.name().equalsIgnoreCase(domainInfoVo.getScene())
+                    && (domainViewScene == null || domainViewScene.name().equalsIgnoreCase(domainInfoVo.getViewScene()))) {
+                return domainInfoVo.getFinalDomain();
+            }
+        }
+        log.error("未配置[{}]-[{}]对应的域名，请进行配置", domainScene, domainViewScene);
+        return "";
     }
 }

@@ -2,13 +2,23 @@ package com.zennerix.foundation.base.equipment.impl;
 
 import com.zennerix.foundation.base.constants.enums.EquipmentReportTypeEnum;
 import com.zennerix.foundation.base.dto.EquipmentInfoDTO;
+import com.zennerix.foundation.base.entity.equipment.CommonEquipmentAppEntity;
+import com.zennerix.foundation.base.entity.equipment.CommonEquipmentEntity;
 import com.zennerix.foundation.base.equipment.EquipmentService;
 import com.zennerix.foundation.base.facade.bo.EquipmentBO;
+import com.zennerix.foundation.base.facade.dto.EquipmentAppInfoDTO;
 import com.zennerix.foundation.base.facade.service.EquipmentFacadeService;
+import com.zennerix.foundation.base.mapper.CommonEquipmentAppMapper;
+import com.zennerix.foundation.base.mapper.CommonEquipmentMapper;
 import com.zennerix.foundation.base.param.EquipmentReportParam;
 import com.zennerix.newidea.component.bo.Message;
+import com.zennerix.newidea.component.tools.DateUtils;
+import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 
+import java.util.Date;
+import java.util.List;
 import java.util.Objects;
+import java.util.stream.Collectors;
 
 import lombok.AllArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
@@ -21,6 +31,10 @@ import org.springframework.beans.BeanUtils;
 public class EquipmentFacadeServiceImpl implements EquipmentFacadeService {
 
     private final EquipmentService equipmentService;
+
+    private final CommonEquipmentMapper commonEquipmentMapper;
+
+    private final CommonEquipmentAppMapper commonEquipmentAppMapper;
 
     /**
      * 默认的屏蔽设备
@@ -45,5 +59,33 @@ public class EquipmentFacadeServiceImpl implements EquipmentFacadeService {
             }
         }
         return DEFAULT_BLOCK_DEVICE;
+    }
+
+    /**
+     * True when the device was first recorded today.
+     */
+    @Override
+    public Boolean judgeNewUser(Long equipmentId) {
+        CommonEquipmentEntity equipment = commonEquipmentMapper.selectById(equipmentId);
+        return Objects.nonNull(equipment) && DateUtils.isSameDay(equipment.getCreateTime(), new Date());
+    }
+
+    @Override
+    public List<EquipmentAppInfoDTO> queryInstallAppList(Long equipmentId) {
+        return commonEquipmentAppMapper.selectList(new LambdaQueryWrapper<CommonEquipmentAppEntity>()
+                .eq(CommonEquipmentAppEntity::getEquipmentId, equipmentId)).stream()
+                .map(app -> {
+                    EquipmentAppInfoDTO appInfoDTO = new EquipmentAppInfoDTO();
+                    BeanUtils.copyProperties(app, appInfoDTO);
+                    return appInfoDTO;
+                }).collect(Collectors.toList());
+    }
+
+    /**
+     * The id itself when that device is recorded, else the blocked device.
+     */
+    @Override
+    public Long getTrueEquipmentId(Long possibleEquipmentId) {
+        return Objects.nonNull(commonEquipmentMapper.selectById(possibleEquipmentId)) ? possibleEquipmentId : DEFAULT_BLOCK_DEVICE;
     }
 }

@@ -3,7 +3,7 @@ package com.zennerix.foundation.base.equipment.impl;
 import com.zennerix.foundation.base.bo.EquipmentReportBO;
 import com.zennerix.foundation.base.constants.BaseDistributeKeyConstant;
 import com.zennerix.foundation.base.constants.BaseRedisKeyConstant;
-import com.zennerix.foundation.base.constants.enums.EquipmentIdentifyEnum;
+import com.zennerix.foundation.base.enums.EquipmentIdentifyEnum;
 import com.zennerix.foundation.base.constants.enums.EquipmentReportTypeEnum;
 import com.zennerix.foundation.base.dto.EquipmentInfoDTO;
 import com.zennerix.foundation.base.equipment.EquipmentReportHandleService;
@@ -330,7 +330,7 @@ public class EquipmentServiceImpl implements EquipmentService {
      * @param identifyValue value
      * @return key
      */
-    private KeyGenerator buildIdentifyCacheKey(String identifyKey, String identifyValue) {
+    static KeyGenerator buildIdentifyCacheKey(String identifyKey, String identifyValue) {
         int hashCode = identifyValue.hashCode();
         // This spreads one identifier type over 20 bucket keys, numbered 0 to 19. For example, a
         // hashCode of 45 or of -45 gives 45 % 20 = 5, so the key is base, then identifyKey, then

@@ -1,7 +1,7 @@
 package com.zennerix.foundation.base.facade.service;
 
-import com.zennerix.foundation.base.facade.enums.DomainScene;
-import com.zennerix.foundation.base.facade.enums.DomainViewScene;
+import com.zennerix.foundation.base.facade.enums.DomainSceneEnum;
+import com.zennerix.foundation.base.facade.enums.DomainViewSceneEnum;
 import com.zennerix.foundation.base.facade.param.DomainFetchParam;
 
 /**
@@ -16,6 +16,11 @@ public interface DomainFacadeService {
 	 * 
 	 */
 	String getShortLinkBaseUrl();
+
+	/**
+	 * 短链接域名
+	 */
+	String getShortDomain();
 
 	/**
 	 * 获取服务域名
@@ -51,5 +56,5 @@ public interface DomainFacadeService {
 	/**
 	 * 根据场景获取对应环境的baseUrl
 	 */
-	String getBaseUrlByDomainViewScene(DomainScene domainScene, DomainViewScene domainViewScene);
+	String getBaseUrlByDomainViewScene(DomainSceneEnum domainScene, DomainViewSceneEnum domainViewScene);
 }

@@ -1,0 +1,55 @@
+package com.zennerix.foundation.base.param;
+
+import lombok.Data;
+
+/**
+ * 设备上报参数，唯一标识的字段名与EquipmentIdentifyEnum的type一致
+ */
+@Data
+public class EquipmentReportParam {
+
+    private String idfa;
+
+    private String idfaMd5;
+
+    private String iosId;
+
+    private String iosIdMd5;
+
+    private String oaid;
+
+    private String oaidMd5;
+
+    private String androidId;
+
+    private String androidIdMd5;
+
+    private String imei;
+
+    private String imeiMd5;
+
+    private String mac;
+
+    private String macMd5;
+
+    /**
+     * 平台：1 android，2 ios，其他为未知平台
+     */
+    private int platform;
+
+    private String srcApp;
+
+    /**
+     * 已有的设备id，不为空时更新其关联信息
+     */
+    private Long devcId;
+
+    private String phoneBrand;
+
+    private String phoneModel;
+
+    /**
+     * 设备应用列表，JSON数组：[{"packageName":"","appName":""}]
+     */
+    private String appInfoParamList;
+}

@@ -1,0 +1,54 @@
+package com.zennerix.foundation.base.facade.bo;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+/**
+ * 设备上报信息，字段与EquipmentReportParam一致
+ */
+@Data
+public class EquipmentBO implements Serializable {
+
+    private String idfa;
+
+    private String idfaMd5;
+
+    private String iosId;
+
+    private String iosIdMd5;
+
+    private String oaid;
+
+    private String oaidMd5;
+
+    private String androidId;
+
+    private String androidIdMd5;
+
+    private String imei;
+
+    private String imeiMd5;
+
+    private String mac;
+
+    private String macMd5;
+
+    /**
+     * 平台：1 android，2 ios
+     */
+    private int platform;
+
+    private String srcApp;
+
+    private Long devcId;
+
+    private String phoneBrand;
+
+    private String phoneModel;
+
+    /**
+     * 设备应用列表，JSON数组：[{"packageName":"","appName":""}]
+     */
+    private String appInfoParamList;
+}
