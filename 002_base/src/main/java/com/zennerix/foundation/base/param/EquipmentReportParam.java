@@ -1,55 +1,15 @@
 package com.zennerix.foundation.base.param;
 
+import com.zennerix.foundation.base.facade.bo.EquipmentBO;
+
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 /**
- * 设备上报参数，唯一标识的字段名与EquipmentIdentifyEnum的type一致
+ * 设备上报参数：与对外的EquipmentBO相同的字段，唯一标识的字段名与EquipmentIdentifyEnum的type一致，
+ * platform为0等未知平台时返回默认空设备
  */
 @Data
-public class EquipmentReportParam {
-
-    private String idfa;
-
-    private String idfaMd5;
-
-    private String iosId;
-
-    private String iosIdMd5;
-
-    private String oaid;
-
-    private String oaidMd5;
-
-    private String androidId;
-
-    private String androidIdMd5;
-
-    private String imei;
-
-    private String imeiMd5;
-
-    private String mac;
-
-    private String macMd5;
-
-    /**
-     * 平台：1 android，2 ios，其他为未知平台
-     */
-    private int platform;
-
-    private String srcApp;
-
-    /**
-     * 已有的设备id，不为空时更新其关联信息
-     */
-    private Long devcId;
-
-    private String phoneBrand;
-
-    private String phoneModel;
-
-    /**
-     * 设备应用列表，JSON数组：[{"packageName":"","appName":""}]
-     */
-    private String appInfoParamList;
+@EqualsAndHashCode(callSuper = true)
+public class EquipmentReportParam extends EquipmentBO {
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import lombok.Data;
 
 /**
- * 设备上报信息，字段与EquipmentReportParam一致
+ * 设备上报信息
  */
 @Data
 public class EquipmentBO implements Serializable {
@@ -41,6 +41,9 @@ public class EquipmentBO implements Serializable {
 
     private String srcApp;
 
+    /**
+     * 已有的设备id，不为空时更新其关联信息
+     */
     private Long devcId;
 
     private String phoneBrand;
