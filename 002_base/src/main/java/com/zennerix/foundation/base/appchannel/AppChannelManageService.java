@@ -8,7 +8,7 @@ import java.util.List;
 public interface AppChannelManageService {
 
     /**
-     * Inserts when the id is null, otherwise updates; always returns TRUE.
+     * Inserts when the id is null, otherwise updates; FALSE when the save fails.
      */
     Boolean saveAppChannelInfo(AppClientChannelInfoParam param);
 

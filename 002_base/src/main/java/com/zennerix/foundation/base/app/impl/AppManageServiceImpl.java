@@ -45,7 +45,7 @@ public class AppManageServiceImpl implements AppManageService {
 			}
 		} catch (Exception e) {
 			log.error("error msg : {}", e);
-
+			return Boolean.FALSE;
 		}
 		return Boolean.TRUE;
 	}
@@ -65,6 +65,7 @@ public class AppManageServiceImpl implements AppManageService {
 			appManageCache.clearAllCache();
 		} catch (Exception e) {
 			log.error("error msg :{}", e);
+			return false;
 		}
 		return true;
 	}

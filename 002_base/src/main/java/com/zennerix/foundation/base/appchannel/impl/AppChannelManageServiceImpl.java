@@ -48,6 +48,7 @@ public class AppChannelManageServiceImpl implements AppChannelManageService {
             }
         } catch (Exception e) {
             log.error(e.getMessage(), e);
+            return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }
@@ -93,6 +94,7 @@ public class AppChannelManageServiceImpl implements AppChannelManageService {
             appClientChannelMapper.updateById(channeEntity);
         } catch (Exception e) {
             log.error(e.getMessage(), e);
+            return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }

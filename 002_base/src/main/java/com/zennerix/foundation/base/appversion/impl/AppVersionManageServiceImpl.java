@@ -71,6 +71,7 @@ public class AppVersionManageServiceImpl implements AppVersionManageService {
             appManageCache.clearAllCache();
         } catch (Exception e) {
             log.error("error msg : {}", e);
+            return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }

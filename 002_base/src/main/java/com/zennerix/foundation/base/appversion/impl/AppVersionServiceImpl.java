@@ -70,12 +70,11 @@ public class AppVersionServiceImpl implements AppVersionService {
             return null;
         }
 
-        // Keeps versions where compareVersion(curVer, version) < 0. The reversed comparator makes
-        // max return the one compareVersion ranks lowest. For example, a client on 1.2.0 offered
-        // 1.3.0 and 1.4.0 gets 1.3.0, if 1.3.0 ranks below 1.4.0.
+        // Keeps versions where compareVersion(curVer, version) < 0, and max returns the highest of
+        // them. For example, a client on 1.2.0 offered 1.3.0 and 1.4.0 gets 1.4.0.
         Optional<AppVersionVo> optionalAppVersionVo = appVersionVoList.stream()
                 .filter(appVersionVo -> StringUtils.compareVersion(appVersionParam.getCurVer(), appVersionVo.getVersion()) < 0)
-                .max((p1, p2) -> StringUtils.compareVersion(p2.getVersion(), p1.getVersion()))
+                .max((p1, p2) -> StringUtils.compareVersion(p1.getVersion(), p2.getVersion()))
                 // A copy, so the flag set below stays out of the cached entry shared by all callers.
                 .map(cached -> {
                     AppVersionVo copy = new AppVersionVo();

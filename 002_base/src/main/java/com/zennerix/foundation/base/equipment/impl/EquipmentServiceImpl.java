@@ -72,53 +72,58 @@ public class EquipmentServiceImpl implements EquipmentService {
             return Message.build(Boolean.FALSE, "创建设备信息存在重复请求");
         }
         // The lock is already held here, so every return path from this point on must unlock
-        // reportLockKey.
-        if (PlatformEnum.IOS.getCode() != equipmentReportParam.getPlatform()
-                && PlatformEnum.ANDROID.getCode() != equipmentReportParam.getPlatform()) {
-            log.error("传递了错误的平台类型，返回默认空设备id：{}, 参数信息: {}", DEFAULT_BLOCK_DEVICE, JSON.toJSONString(equipmentReportParam));
+        // reportLockKey, and an exception unlocks it before it is thrown on.
+        try {
+            if (PlatformEnum.IOS.getCode() != equipmentReportParam.getPlatform()
+                    && PlatformEnum.ANDROID.getCode() != equipmentReportParam.getPlatform()) {
+                log.error("传递了错误的平台类型，返回默认空设备id：{}, 参数信息: {}", DEFAULT_BLOCK_DEVICE, JSON.toJSONString(equipmentReportParam));
+                distributedLock.unlock(reportLockKey);
+                // An unknown platform still counts as success, with device id 0, so callers receive
+                // the blocked-device id instead of an error.
+                return Message.build(Boolean.TRUE).addParam(RESULT_DTO_NAME, new EquipmentInfoDTO(DEFAULT_BLOCK_DEVICE));
+            }
+
+            // 获取设备唯一标识列表
+            Map<String, String> identifyMap = this.convertIdentify(equipmentReportParam);
+            // 根据MD5值的处理，保留已有MD5值和进行MD5加密处理
+            Map<String, String> md5IdentifyMap = this.convertMd5Identify(identifyMap, equipmentReportParam);
+            // 若唯一标识md5都为空
+            if (md5IdentifyMap.isEmpty()) {
+                // Also reached when identifiers were passed but all were blank, or when the MD5 fields
+                // were filled but convertIdentify did not collect them.
+                log.error("上报设备信息未传递任何唯一标识，返回默认空设备id：{}, 参数信息: {}", DEFAULT_BLOCK_DEVICE,
+                    JSON.toJSONString(equipmentReportParam));
+                distributedLock.unlock(reportLockKey);
+                return Message.build(Boolean.TRUE).addParam(RESULT_DTO_NAME, new EquipmentInfoDTO(DEFAULT_BLOCK_DEVICE));
+            }
+
+            // Lower-casing happens before handleReportData so the stored brand does not depend on the
+            // client's casing.
+            handlePhoneBrand(equipmentReportParam);
+
+            // 若参数 上报的设备id 不为空 说明是更新其他相关关联信息
+
+            if (Boolean.FALSE.equals(Objects.isNull(equipmentReportParam.getDevcId()))) {
+                // A supplied devcId is used as is. No Redis lookup is done and the report is handled
+                // as an existing device, with isNewEquipment set to false.
+                this.notifyActiveEquipment(equipmentReportParam.getSrcApp(),reportTypeEnum, equipmentReportParam.getDevcId());
+                // 更新关联标识
+                equipmentReportHandleService.handleReportData(new EquipmentReportBO(false,
+                    equipmentReportParam.getDevcId(), equipmentReportParam, identifyMap, md5IdentifyMap));
+                distributedLock.unlock(reportLockKey);
+                return Message.build(Boolean.TRUE).addParam(RESULT_DTO_NAME, new EquipmentInfoDTO(equipmentReportParam.getDevcId()));
+            }
+
+            // 上报设备id为空，根据多唯一标识去查询redis
+            // 返回设备id
+            Long equipmentId = handleReportInfo(equipmentReportParam, identifyMap, md5IdentifyMap);
+            this.notifyActiveEquipment(equipmentReportParam.getSrcApp(),reportTypeEnum, equipmentId);
             distributedLock.unlock(reportLockKey);
-            // An unknown platform still counts as success, with device id 0, so callers receive
-            // the blocked-device id instead of an error.
-            return Message.build(Boolean.TRUE).addParam(RESULT_DTO_NAME, new EquipmentInfoDTO(DEFAULT_BLOCK_DEVICE));
-        }
-
-        // 获取设备唯一标识列表
-        Map<String, String> identifyMap = this.convertIdentify(equipmentReportParam);
-        // 根据MD5值的处理，保留已有MD5值和进行MD5加密处理
-        Map<String, String> md5IdentifyMap = this.convertMd5Identify(identifyMap, equipmentReportParam);
-        // 若唯一标识md5都为空
-        if (md5IdentifyMap.isEmpty()) {
-            // Also reached when identifiers were passed but all were blank, or when the MD5 fields
-            // were filled but convertIdentify did not collect them.
-            log.error("上报设备信息未传递任何唯一标识，返回默认空设备id：{}, 参数信息: {}", DEFAULT_BLOCK_DEVICE,
-                JSON.toJSONString(equipmentReportParam));
+            return Message.build(Boolean.TRUE).addParam(RESULT_DTO_NAME, new EquipmentInfoDTO(equipmentId));
+        } catch (RuntimeException e) {
             distributedLock.unlock(reportLockKey);
-            return Message.build(Boolean.TRUE).addParam(RESULT_DTO_NAME, new EquipmentInfoDTO(DEFAULT_BLOCK_DEVICE));
+            throw e;
         }
-
-        // Lower-casing happens before handleReportData so the stored brand does not depend on the
-        // client's casing.
-        handlePhoneBrand(equipmentReportParam);
-
-        // 若参数 上报的设备id 不为空 说明是更新其他相关关联信息
-
-        if (Boolean.FALSE.equals(Objects.isNull(equipmentReportParam.getDevcId()))) {
-            // A supplied devcId is used as is. No Redis lookup is done and the report is handled
-            // as an existing device, with isNewEquipment set to false.
-            this.notifyActiveEquipment(equipmentReportParam.getSrcApp(),reportTypeEnum, equipmentReportParam.getDevcId());
-            // 更新关联标识
-            equipmentReportHandleService.handleReportData(new EquipmentReportBO(false,
-                equipmentReportParam.getDevcId(), equipmentReportParam, identifyMap, md5IdentifyMap));
-            distributedLock.unlock(reportLockKey);
-            return Message.build(Boolean.TRUE).addParam(RESULT_DTO_NAME, new EquipmentInfoDTO(equipmentReportParam.getDevcId()));
-        }
-
-        // 上报设备id为空，根据多唯一标识去查询redis
-        // 返回设备id
-        Long equipmentId = handleReportInfo(equipmentReportParam, identifyMap, md5IdentifyMap);
-        this.notifyActiveEquipment(equipmentReportParam.getSrcApp(),reportTypeEnum, equipmentId);
-        distributedLock.unlock(reportLockKey);
-        return Message.build(Boolean.TRUE).addParam(RESULT_DTO_NAME, new EquipmentInfoDTO(equipmentId));
 
 
     }
