@@ -108,8 +108,18 @@ class AppVersionTest extends FoundationTestSupport {
     }
 
     @Test
-    void nearestNewerVersionIsOffered() {
-        assertThat(offered("1.1.0")).isEqualTo("1.2.0 reminder");
+    void failedSavesAreReported() {
+        assertThat(appManageService.saveAppClientInfo(new AppClientInfoParam())).isFalse();
+        assertThat(appChannelManageService.saveAppChannelInfo(new AppClientChannelInfoParam())).isFalse();
+        AppClientVersionInfoParam noChannels = new AppClientVersionInfoParam();
+        noChannels.setAppId(appId);
+        noChannels.setVersion("2.0.0");
+        assertThat(appVersionManageService.saveOrUpdateAppVersion(noChannels)).isFalse();
+    }
+
+    @Test
+    void latestNewerVersionIsOffered() {
+        assertThat(offered("1.1.0")).isEqualTo("1.3.0 forced");
         assertThat(offered("1.3.0")).isNull();
         assertThat(appVersionFacadeService.getArraignmentStatus(check("1.3.0"))).isTrue();
         assertThat(appVersionFacadeService.getArraignmentStatus(check("1.0.0"))).isFalse();

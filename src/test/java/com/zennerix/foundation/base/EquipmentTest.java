@@ -1,7 +1,9 @@
 package com.zennerix.foundation.base;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
+import com.alibaba.fastjson.JSONException;
 import com.zennerix.FoundationTestSupport;
 import com.zennerix.foundation.base.constants.enums.EquipmentReportTypeEnum;
 import com.zennerix.foundation.base.dto.EquipmentInfoDTO;
@@ -79,6 +81,16 @@ class EquipmentTest extends FoundationTestSupport {
         EquipmentReportParam again = param(PlatformEnum.ANDROID.getCode());
         again.setMac("mac-1");
         assertThat(report(again)).isEqualTo(777L);
+    }
+
+    @Test
+    void failedReportReleasesItsLock() {
+        EquipmentReportParam badAppList = param(PlatformEnum.ANDROID.getCode());
+        badAppList.setImei("imei-1");
+        badAppList.setAppInfoParamList("not json");
+        assertThatThrownBy(() -> report(badAppList)).isInstanceOf(JSONException.class);
+        // the same report again is handled, not refused as a duplicate
+        assertThatThrownBy(() -> report(badAppList)).isInstanceOf(JSONException.class);
     }
 
     @Test
