@@ -7,7 +7,7 @@ public interface AppVersionService {
 
 
     /**
-     * Nearest newer version for the caller's app, platform and channel, or null.
+     * Highest newer version for the caller's app, platform and channel, or null.
      */
     AppVersionDTO getAppVersionInfo(AppVersionParam param);
 

@@ -22,7 +22,7 @@ public class AppVersionFacadeServiceImpl implements AppVersionFacadeService {
     private final AppVersionService appVersionService;
 
     /**
-     * 最近的新版本，没有时为null
+     * 比当前版本新的最高版本，没有时为null
      */
     @Override
     public AppChannelVersionBO getVersion(com.zennerix.foundation.base.facade.param.AppVersionParam queryParam) {
