@@ -3,7 +3,7 @@ package com.zennerix.foundation.config.advert.facade.service;
 public interface ThirdpartyAdvertCallbackService {
 
     /**
-     * The exception detail arrives as plain text, not as a Throwable.
+     * 设备激活，回调该设备点击的广告平台
      */
-    void active(String userIdentification, Long asId, String exception);
+    void active(String equipmentId, Long userId, String srcApp);
 }
