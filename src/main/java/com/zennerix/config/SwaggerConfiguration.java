@@ -53,7 +53,6 @@ public class SwaggerConfiguration {
      * responses to every operation, so only the responses declared on each endpoint appear.
      */
     private Docket commonSetting(Docket docket) {
-        return docket.
-                useDefaultResponseMessages(false);
+        return docket.useDefaultResponseMessages(false);
     }
 }

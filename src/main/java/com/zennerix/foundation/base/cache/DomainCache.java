@@ -63,7 +63,6 @@ public class DomainCache {
      * @return
      */
     public List<DomainInfoVo> getAllAvailableDomain(){
-        // The cast holds because the loader only returns the mapper's list.
-        return (List<DomainInfoVo>) getCacheHolder().get(BaseCacheKeyConstant.DOMAIN_CACHE_KEY, ALL_CACHE);
+        return getCacheHolder().get(BaseCacheKeyConstant.DOMAIN_CACHE_KEY, ALL_CACHE);
     }
 }

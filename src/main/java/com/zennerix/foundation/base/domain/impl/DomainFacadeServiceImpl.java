@@ -49,8 +49,7 @@ public class DomainFacadeServiceImpl implements DomainFacadeService {
      * entry of any app.
      */
     public String getServerApiUrl(String srcApp) {
-        List<DomainInfoVo> allAvailableDomain = domainCache.
-                getAllAvailableDomain();
+        List<DomainInfoVo> allAvailableDomain = domainCache.getAllAvailableDomain();
         for (DomainInfoVo domainInfoVo : allAvailableDomain) {
             if(DomainSceneEnum.SERVER_HOST.name().equalsIgnoreCase(domainInfoVo.getScene())
                     &&  StringUtils.equals(srcApp, domainInfoVo.getSrcApp())){

@@ -73,7 +73,7 @@ public class AdvertCallbackServiceImpl implements AdvertCallbackService {
         }
 
         EquipmentFacadeService equipmentFacadeService = serviceIntegration.getEquipmentFacadeService();
-        Long equipmentId = null;
+        Long equipmentId;
         // A failing equipment service ends the save with null and no history row, and is only
         // logged.
         try {
