@@ -53,7 +53,7 @@ public class EquipmentFacadeServiceImpl implements EquipmentFacadeService {
         // DTO, falls through to 0. That is the same id the service returns for an unknown platform
         // or for no identifiers.
         if (resultMsg.isSuccess()) {
-            EquipmentInfoDTO equipmentInfoDTO =  (EquipmentInfoDTO)resultMsg.getParam("resultDTO");
+            EquipmentInfoDTO equipmentInfoDTO = (EquipmentInfoDTO) resultMsg.getParam(EquipmentServiceImpl.RESULT_DTO_NAME);
             if (Objects.nonNull(equipmentInfoDTO)) {
                 return equipmentInfoDTO.getEquipmentId();
             }

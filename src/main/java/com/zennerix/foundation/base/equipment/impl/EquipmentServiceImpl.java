@@ -41,7 +41,7 @@ public class EquipmentServiceImpl implements EquipmentService {
      */
     private static final Long DEFAULT_BLOCK_DEVICE = 0L;
 
-    private static final String RESULT_DTO_NAME = "resultDTO";
+    static final String RESULT_DTO_NAME = "resultDTO";
 
     private final RedisHashMapAdapter redisHashMapAdapter;
 
@@ -103,7 +103,7 @@ public class EquipmentServiceImpl implements EquipmentService {
 
             // 若参数 上报的设备id 不为空 说明是更新其他相关关联信息
 
-            if (Boolean.FALSE.equals(Objects.isNull(equipmentReportParam.getDevcId()))) {
+            if (Objects.nonNull(equipmentReportParam.getDevcId())) {
                 // A supplied devcId is used as is. No Redis lookup is done and the report is handled
                 // as an existing device, with isNewEquipment set to false.
                 this.notifyActiveEquipment(equipmentReportParam.getSrcApp(),reportTypeEnum, equipmentReportParam.getDevcId());
@@ -204,7 +204,7 @@ public class EquipmentServiceImpl implements EquipmentService {
             // cached id wins, even if a later one would map to a different id.
             String identifyValue = md5IdentifyParamMap.get(identifyEnum.getType());
             if (Objects.nonNull(identifyValue)) {
-                KeyGenerator key = this.buildIdentifyCacheKey(identifyEnum.getType(), identifyValue);
+                KeyGenerator key = buildIdentifyCacheKey(identifyEnum.getType(), identifyValue);
                 // The hash field is the MD5 value itself, stored inside the bucket key from
                 // buildIdentifyCacheKey.
                 equipmentId = redisHashMapAdapter.get(key, identifyValue, Long.class);
