@@ -89,9 +89,9 @@ public class AppChannelManageServiceImpl implements AppChannelManageService {
     @Override
     public Boolean delete(Long id) {
         try {
-            AppClientChannelInfoEntity channeEntity = appClientChannelMapper.selectById(id);
-            channeEntity.setEnable(0);
-            appClientChannelMapper.updateById(channeEntity);
+            AppClientChannelInfoEntity channelEntity = appClientChannelMapper.selectById(id);
+            channelEntity.setEnable(0);
+            appClientChannelMapper.updateById(channelEntity);
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             return Boolean.FALSE;

@@ -138,12 +138,12 @@ public class AppVersionServiceImpl implements AppVersionService {
             List<AppClientChannelInfoEntity> channelInfoList = appVersionChannel.getChannelListsByIds(appVersionVo.getChannelIds());
             for (AppClientChannelInfoEntity entity : channelInfoList) {
                 // one entry per channel
-                AppVersionVo appVersionVo1 = new AppVersionVo();
-                BeanUtils.copyProperties(appVersionVo, appVersionVo1);
+                AppVersionVo channelVersionVo = new AppVersionVo();
+                BeanUtils.copyProperties(appVersionVo, channelVersionVo);
                 // This copy runs second, so channel properties overwrite version properties with
                 // the same name.
-                BeanUtils.copyProperties(entity, appVersionVo1);
-                result.add(appVersionVo1);
+                BeanUtils.copyProperties(entity, channelVersionVo);
+                result.add(channelVersionVo);
             }
         }
         return result;

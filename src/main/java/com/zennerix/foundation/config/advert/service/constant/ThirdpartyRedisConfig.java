@@ -37,7 +37,7 @@ public class ThirdpartyRedisConfig {
     /**
      * 分裂通接入的access token
      */
-    public static KeyGenerator ADVERT_FENSTONG_ACCESS_TOKEN = DefaultKeyGenerator.build("thirdparty", "advert", "fst_access_token");
+    public static KeyGenerator ADVERT_FENSITONG_ACCESS_TOKEN = DefaultKeyGenerator.build("thirdparty", "advert", "fst_access_token");
     /**
      * 分裂通接入的refresh token
      */
