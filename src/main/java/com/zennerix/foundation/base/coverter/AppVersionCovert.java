@@ -34,7 +34,7 @@ public interface AppVersionCovert {
 
     AppClientVersionInfoEntity fromCovertEntity(AppClientVersionInfoParam param);
 
-    AppClientInfoDTO toConvertAppClinetInfoDTO(AppClientInfoEntity entity);
+    AppClientInfoDTO toConvertAppClientInfoDTO(AppClientInfoEntity entity);
 
     AppClientChannelDTO toConvertAppClientChannelDTO(AppClientChannelInfoEntity entity);
 

@@ -109,7 +109,7 @@ public class AppVersionCovertImpl implements AppVersionCovert {
     }
 
     @Override
-    public AppClientInfoDTO toConvertAppClinetInfoDTO(AppClientInfoEntity entity) {
+    public AppClientInfoDTO toConvertAppClientInfoDTO(AppClientInfoEntity entity) {
         if ( entity == null ) {
             return null;
         } else {

@@ -80,7 +80,7 @@ public class AppManageServiceImpl implements AppManageService {
 		queryWrapper.eq(AppClientInfoEntity::getEnable, 1);
 		List<AppClientInfoEntity> appList = appClientInfoMapper.selectList(queryWrapper);
 		return CollectionUtils.isEmpty(appList) ? null
-				: appList.stream().map(AppVersionCovert.INSTANCE::toConvertAppClinetInfoDTO)
+				: appList.stream().map(AppVersionCovert.INSTANCE::toConvertAppClientInfoDTO)
 						.collect(Collectors.toList());
 	}
 
@@ -90,7 +90,7 @@ public class AppManageServiceImpl implements AppManageService {
 	@Override
 	public AppClientInfoDTO getAppInfo(Long id) {
 		AppClientInfoEntity entity = appClientInfoMapper.selectById(id);
-		return Objects.isNull(entity) ? null : AppVersionCovert.INSTANCE.toConvertAppClinetInfoDTO(entity);
+		return Objects.isNull(entity) ? null : AppVersionCovert.INSTANCE.toConvertAppClientInfoDTO(entity);
 	}
 	
 
